@@ -53,7 +53,7 @@ public class ApiClient {
 
         // BUILDS A NEW RETROFIT CLASS TO USE FOR FIREBASE COMMUNICATION
         firebaseRetrofit = new Retrofit.Builder()
-                .baseUrl(FIREBASE_URL)
+                .baseUrl(System.getProperty("firebase.url", FIREBASE_URL))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(okHttpClient)
                 .build();
