@@ -34,8 +34,9 @@ public class WebViewActivityTest {
         for (int page = 1; page <= 4; page++) {
             WebViewActivity activity = open(page);
             assertEquals("Document", activity.getSupportActionBar().getTitle());
-            assertEquals("file:///android_asset/", shown(activity).baseUrl);
-            assertEquals(Files.readString(Paths.get("src/main/assets/iernrd_" + page + ".html")), shown(activity).data);
+            ShadowWebView.LoadDataWithBaseURL loaded = shown(activity);
+            assertEquals("file:///android_asset/", loaded.baseUrl);
+            assertEquals(Files.readString(Paths.get("src/main/assets/iernrd_" + page + ".html")), loaded.data);
         }
     }
 
