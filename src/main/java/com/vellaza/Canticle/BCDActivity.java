@@ -42,7 +42,7 @@ public class BCDActivity extends AppCompatActivity implements View.OnClickListen
         setContentView(R.layout.activity_menu);
         setTitle("MORE");
         initBannerAds();
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         this.toolbar = toolbar;
         // Must come before init(), because getSupportActionBar() there depends on this toolbar
         // being set as the action bar.
@@ -53,8 +53,8 @@ public class BCDActivity extends AppCompatActivity implements View.OnClickListen
     }
 
     private void initDrawer() {
-        this.drawer_layout = (DrawerLayout) findViewById(R.id.drawer_layout);
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        this.drawer_layout = findViewById(R.id.drawer_layout);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, this.drawer_layout, this.toolbar, R.string.app_name, R.string.app_name);
         this.drawer_layout.addDrawerListener(toggle);
         toggle.syncState();
@@ -72,7 +72,7 @@ public class BCDActivity extends AppCompatActivity implements View.OnClickListen
     }
 
     private void initBannerAds() {
-        FrameLayout adContainerView = (FrameLayout) findViewById(R.id.ad_parent);
+        FrameLayout adContainerView = findViewById(R.id.ad_parent);
         AdView adView = new AdView(this);
         this.mAdView = adView;
         adView.setAdUnitId(SplashScreenActivity.adModel.getBanner());
@@ -113,9 +113,9 @@ public class BCDActivity extends AppCompatActivity implements View.OnClickListen
     private void init() {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        this.btnB1 = (Button) findViewById(R.id.btn_b1);
-        this.btnC1 = (Button) findViewById(R.id.btn_c1);
-        this.btnD1 = (Button) findViewById(R.id.btn_d1);
+        this.btnB1 = findViewById(R.id.btn_b1);
+        this.btnC1 = findViewById(R.id.btn_c1);
+        this.btnD1 = findViewById(R.id.btn_d1);
         this.btnB1.setOnClickListener(this);
         this.btnC1.setOnClickListener(this);
         this.btnD1.setOnClickListener(this);

@@ -38,7 +38,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // SplashScreenActivity.adModel. That is the default AdModel when the splash fetch failed.
         initInterstitialAds();
         setContentView(R.layout.activity_main);
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         this.toolbar = toolbar;
         setSupportActionBar(toolbar);
         // init() and initDrawer() both need the layout and toolbar set up first.
@@ -50,9 +50,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void initDrawer() {
-        DrawerLayout drawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout);
+        DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
         this.drawer_layout = drawerLayout;
-        NavigationView navigationView = (NavigationView) findViewById(R.id.nav_view);
+        NavigationView navigationView = findViewById(R.id.nav_view);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, this.drawer_layout, this.toolbar, R.string.app_name, R.string.app_name);
         this.drawer_layout.addDrawerListener(toggle);
         toggle.syncState();
@@ -69,7 +69,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void initBannerAds() {
-        FrameLayout adContainerView = (FrameLayout) findViewById(R.id.ad_parent);
+        FrameLayout adContainerView = findViewById(R.id.ad_parent);
         AdView adView = new AdView(this);
         this.mAdView = adView;
         adView.setAdUnitId(SplashScreenActivity.adModel.getBanner());
@@ -107,8 +107,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void init() {
-        this.btnA1 = (Button) findViewById(R.id.btn_a1);
-        this.btnBCD1 = (Button) findViewById(R.id.btn_bcd1);
+        this.btnA1 = findViewById(R.id.btn_a1);
+        this.btnBCD1 = findViewById(R.id.btn_bcd1);
         this.btnA1.setOnClickListener(this);
         this.btnBCD1.setOnClickListener(this);
     }

@@ -88,6 +88,6 @@ public class SplashScreenActivity extends Activity {
         this.loadingHandler.postDelayed(() -> {
             startActivity(new Intent(this, MainActivity.class));
             finish();
-        }, this.endDuration - this.startDuration >= ((long) SPLASH_TIME_OUT) ? 0L : SPLASH_TIME_OUT - (this.endDuration - this.startDuration));
+        }, this.endDuration - this.startDuration >= SPLASH_TIME_OUT ? 0L : SPLASH_TIME_OUT - (this.endDuration - this.startDuration));
     }
 }

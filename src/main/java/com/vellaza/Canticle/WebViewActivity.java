@@ -32,7 +32,7 @@ public class WebViewActivity extends AppCompatActivity {
     }
 
     private void initBannerAds() {
-        FrameLayout adContainerView = (FrameLayout) findViewById(R.id.ad_parent);
+        FrameLayout adContainerView = findViewById(R.id.ad_parent);
         AdView adView = new AdView(this);
         this.mAdView = adView;
         adView.setAdUnitId(SplashScreenActivity.adModel.getBanner());
@@ -45,7 +45,7 @@ public class WebViewActivity extends AppCompatActivity {
     private void init() {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
-        this.htmlWebView = (WebView) findViewById(R.id.web_wiew);
+        this.htmlWebView = findViewById(R.id.web_wiew);
     }
 
     private void loadData() {
