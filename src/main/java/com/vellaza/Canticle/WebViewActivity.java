@@ -60,8 +60,7 @@ public class WebViewActivity extends AppCompatActivity {
         settings.setDomStorageEnabled(true);
         AssetManager am = getBaseContext().getAssets();
         try {
-            // Mode 3 is AssetManager.ACCESS_BUFFER.
-            InputStream stream = am.open(docFile, 3);
+            InputStream stream = am.open(docFile, AssetManager.ACCESS_BUFFER);
             String htmlContentInStringFormat = Util.StreamToString(stream);
             stream.close();
             // The assets root is the base URL, so relative links, images and scripts in the page
