@@ -42,11 +42,10 @@ public class BCDActivity extends AppCompatActivity implements View.OnClickListen
         setContentView(R.layout.activity_menu);
         setTitle("MORE");
         initBannerAds();
-        Toolbar toolbar = findViewById(R.id.toolbar);
-        this.toolbar = toolbar;
+        this.toolbar = findViewById(R.id.toolbar);
         // Must come before init(), because getSupportActionBar() there depends on this toolbar
         // being set as the action bar.
-        setSupportActionBar(toolbar);
+        setSupportActionBar(this.toolbar);
         init();
         // Needs this.toolbar assigned above, because the drawer toggle is bound to it.
         initDrawer();
@@ -73,9 +72,8 @@ public class BCDActivity extends AppCompatActivity implements View.OnClickListen
 
     private void initBannerAds() {
         FrameLayout adContainerView = findViewById(R.id.ad_parent);
-        AdView adView = new AdView(this);
-        this.mAdView = adView;
-        adView.setAdUnitId(SplashScreenActivity.adModel.getBanner());
+        this.mAdView = new AdView(this);
+        this.mAdView.setAdUnitId(SplashScreenActivity.adModel.getBanner());
         this.mAdView.setAdSize(AdSize.SMART_BANNER);
         adContainerView.addView(this.mAdView);
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -83,9 +81,8 @@ public class BCDActivity extends AppCompatActivity implements View.OnClickListen
     }
 
     private void initInterstitialAds() {
-        InterstitialAd interstitialAd = new InterstitialAd(this);
-        this.mInterstitialAd = interstitialAd;
-        interstitialAd.setAdUnitId(SplashScreenActivity.adModel.getFull());
+        this.mInterstitialAd = new InterstitialAd(this);
+        this.mInterstitialAd.setAdUnitId(SplashScreenActivity.adModel.getFull());
         AdRequest adRequest = new AdRequest.Builder().build();
         this.mInterstitialAd.loadAd(adRequest);
         this.mInterstitialAd.setAdListener(new AdListener() {
@@ -97,8 +94,7 @@ public class BCDActivity extends AppCompatActivity implements View.OnClickListen
             public void onAdClosed() {
                 // A fresh ad is requested after each close, so isLoaded() can become true again
                 // for the next showInterstitial().
-                AdRequest adRequest2 = new AdRequest.Builder().build();
-                BCDActivity.this.mInterstitialAd.loadAd(adRequest2);
+                BCDActivity.this.mInterstitialAd.loadAd(new AdRequest.Builder().build());
             }
         });
     }
@@ -131,13 +127,13 @@ public class BCDActivity extends AppCompatActivity implements View.OnClickListen
             // been requested.
             showInterstitial();
         } else if (v == this.btnC1) {
-            Intent intent2 = new Intent(this, WebViewActivity.class);
-            intent2.putExtra("WEBVIEW", 3);
-            startActivity(intent2);
+            Intent intent = new Intent(this, WebViewActivity.class);
+            intent.putExtra("WEBVIEW", 3);
+            startActivity(intent);
         } else if (v == this.btnD1) {
-            Intent intent3 = new Intent(this, WebViewActivity.class);
-            intent3.putExtra("WEBVIEW", 4);
-            startActivity(intent3);
+            Intent intent = new Intent(this, WebViewActivity.class);
+            intent.putExtra("WEBVIEW", 4);
+            startActivity(intent);
         }
     }
 

@@ -38,9 +38,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
         // SplashScreenActivity.adModel. That is the default AdModel when the splash fetch failed.
         initInterstitialAds();
         setContentView(R.layout.activity_main);
-        Toolbar toolbar = findViewById(R.id.toolbar);
-        this.toolbar = toolbar;
-        setSupportActionBar(toolbar);
+        this.toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(this.toolbar);
         // init() and initDrawer() both need the layout and toolbar set up first.
         init();
         initDrawer();
@@ -50,8 +49,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void initDrawer() {
-        DrawerLayout drawerLayout = findViewById(R.id.drawer_layout);
-        this.drawer_layout = drawerLayout;
+        this.drawer_layout = findViewById(R.id.drawer_layout);
         NavigationView navigationView = findViewById(R.id.nav_view);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, this.drawer_layout, this.toolbar, R.string.app_name, R.string.app_name);
         this.drawer_layout.addDrawerListener(toggle);
@@ -70,9 +68,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
 
     private void initBannerAds() {
         FrameLayout adContainerView = findViewById(R.id.ad_parent);
-        AdView adView = new AdView(this);
-        this.mAdView = adView;
-        adView.setAdUnitId(SplashScreenActivity.adModel.getBanner());
+        this.mAdView = new AdView(this);
+        this.mAdView.setAdUnitId(SplashScreenActivity.adModel.getBanner());
         this.mAdView.setAdSize(AdSize.SMART_BANNER);
         adContainerView.addView(this.mAdView);
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -80,9 +77,8 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void initInterstitialAds() {
-        InterstitialAd interstitialAd = new InterstitialAd(this);
-        this.mInterstitialAd = interstitialAd;
-        interstitialAd.setAdUnitId(SplashScreenActivity.adModel.getFull());
+        this.mInterstitialAd = new InterstitialAd(this);
+        this.mInterstitialAd.setAdUnitId(SplashScreenActivity.adModel.getFull());
         AdRequest adRequest = new AdRequest.Builder().build();
         this.mInterstitialAd.loadAd(adRequest);
         this.mInterstitialAd.setAdListener(new AdListener() {
@@ -93,8 +89,7 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
             @Override // com.google.android.gms.ads.AdListener
             public void onAdClosed() {
                 // Reloading after each close keeps an ad ready for the next button press.
-                AdRequest adRequest2 = new AdRequest.Builder().build();
-                MainActivity.this.mInterstitialAd.loadAd(adRequest2);
+                MainActivity.this.mInterstitialAd.loadAd(new AdRequest.Builder().build());
             }
         });
     }

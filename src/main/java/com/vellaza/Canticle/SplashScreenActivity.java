@@ -61,9 +61,8 @@ public class SplashScreenActivity extends Activity {
             call.cancel();
         }
         this.startDuration = System.currentTimeMillis();
-        Call<AdModel> call2 = ApiClient.firebaseRestApi.getAdFromFirebase();
-        this.adModelCall = call2;
-        call2.enqueue(this.adModelCallback);
+        this.adModelCall = ApiClient.firebaseRestApi.getAdFromFirebase();
+        this.adModelCall.enqueue(this.adModelCallback);
     }
 
     @Override // android.app.Activity

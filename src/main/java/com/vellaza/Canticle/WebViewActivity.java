@@ -33,9 +33,8 @@ public class WebViewActivity extends AppCompatActivity {
 
     private void initBannerAds() {
         FrameLayout adContainerView = findViewById(R.id.ad_parent);
-        AdView adView = new AdView(this);
-        this.mAdView = adView;
-        adView.setAdUnitId(SplashScreenActivity.adModel.getBanner());
+        this.mAdView = new AdView(this);
+        this.mAdView.setAdUnitId(SplashScreenActivity.adModel.getBanner());
         this.mAdView.setAdSize(AdSize.SMART_BANNER);
         adContainerView.addView(this.mAdView);
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -51,9 +50,8 @@ public class WebViewActivity extends AppCompatActivity {
     private void loadData() {
         setTitle("Document");
         // A missing extra defaults to 1. Only the values 1 to 4 map to an asset page.
-        int intExtra = getIntent().getIntExtra("WEBVIEW", 1);
-        this.webiew = intExtra;
-        String docFile = intExtra == 1 ? "iernrd_1.html" : intExtra == 2 ? "iernrd_2.html" : intExtra == 3 ? "iernrd_3.html" : intExtra == 4 ? "iernrd_4.html" : "";
+        this.webiew = getIntent().getIntExtra("WEBVIEW", 1);
+        String docFile = this.webiew == 1 ? "iernrd_1.html" : this.webiew == 2 ? "iernrd_2.html" : this.webiew == 3 ? "iernrd_3.html" : this.webiew == 4 ? "iernrd_4.html" : "";
         WebSettings settings = this.htmlWebView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDisplayZoomControls(true);
