@@ -22,8 +22,8 @@ public class SplashScreenActivity extends Activity {
     public static AdModel adModel = new AdModel();
     private Call<AdModel> adModelCall;
     private Handler loadingHandler = new Handler();
-    private long startDuration = 0;
-    private long endDuration = 0;
+    private long startTime = 0;
+    private long endTime = 0;
     private Callback<AdModel> adModelCallback = new Callback<AdModel>() {
         @Override // retrofit2.Callback
         public void onResponse(Call<AdModel> call, Response<AdModel> response) {
@@ -33,13 +33,13 @@ public class SplashScreenActivity extends Activity {
                 SplashScreenActivity.adModel = response.body();
                 MobileAds.initialize(SplashScreenActivity.this, SplashScreenActivity.adModel.getAppid());
             }
-            SplashScreenActivity.this.endDuration = System.currentTimeMillis();
+            SplashScreenActivity.this.endTime = System.currentTimeMillis();
             SplashScreenActivity.this.startNewActivity();
         }
 
         @Override // retrofit2.Callback
         public void onFailure(Call<AdModel> call, Throwable t) {
-            SplashScreenActivity.this.endDuration = System.currentTimeMillis();
+            SplashScreenActivity.this.endTime = System.currentTimeMillis();
             SplashScreenActivity.this.startNewActivity();
         }
     };
@@ -60,7 +60,7 @@ public class SplashScreenActivity extends Activity {
             // startNewActivity().
             call.cancel();
         }
-        this.startDuration = System.currentTimeMillis();
+        this.startTime = System.currentTimeMillis();
         this.adModelCall = ApiClient.firebaseRestApi.getAdFromFirebase();
         this.adModelCall.enqueue(this.adModelCallback);
     }
@@ -87,6 +87,6 @@ public class SplashScreenActivity extends Activity {
         this.loadingHandler.postDelayed(() -> {
             startActivity(new Intent(this, MainActivity.class));
             finish();
-        }, this.endDuration - this.startDuration >= SPLASH_TIME_OUT ? 0L : SPLASH_TIME_OUT - (this.endDuration - this.startDuration));
+        }, this.endTime - this.startTime >= SPLASH_TIME_OUT ? 0L : SPLASH_TIME_OUT - (this.endTime - this.startTime));
     }
 }

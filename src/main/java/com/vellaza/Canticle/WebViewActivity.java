@@ -19,7 +19,7 @@ import java.io.InputStream;
 public class WebViewActivity extends AppCompatActivity {
     private WebView htmlWebView;
     private AdView mAdView;
-    private int webiew = 1;
+    private int page = 1;
 
     @Override // androidx.fragment.app.FragmentActivity, androidx.activity.ComponentActivity, androidx.core.app.ComponentActivity, android.app.Activity
     protected void onCreate(Bundle savedInstanceState) {
@@ -50,8 +50,8 @@ public class WebViewActivity extends AppCompatActivity {
     private void loadData() {
         setTitle("Document");
         // A missing extra defaults to 1. Only the values 1 to 4 map to an asset page.
-        this.webiew = getIntent().getIntExtra("WEBVIEW", 1);
-        String docFile = this.webiew == 1 ? "iernrd_1.html" : this.webiew == 2 ? "iernrd_2.html" : this.webiew == 3 ? "iernrd_3.html" : this.webiew == 4 ? "iernrd_4.html" : "";
+        this.page = getIntent().getIntExtra("WEBVIEW", 1);
+        String docFile = this.page == 1 ? "iernrd_1.html" : this.page == 2 ? "iernrd_2.html" : this.page == 3 ? "iernrd_3.html" : this.page == 4 ? "iernrd_4.html" : "";
         WebSettings settings = this.htmlWebView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDisplayZoomControls(true);
